@@ -1,0 +1,7 @@
+package net.dorradex.premiumarea.utils;
+
+/**
+ * Declares no members.
+ */
+public class ItemUtils {
+}
