@@ -19,7 +19,7 @@ public class Notification_1_8 implements Notification {
         // For example, a"b becomes {"text":"a\"b"}.
         IChatBaseComponent barmsg = IChatBaseComponent.ChatSerializer.a(new StringBuilder("{\"text\":\"").append(escaped).append("\"}").toString());
 
-        PacketPlayOutChat bar = new PacketPlayOutChat(barmsg, (byte) 0);
+        PacketPlayOutChat bar = new PacketPlayOutChat(barmsg, (byte) 2);
         ((CraftPlayer) p).getHandle().playerConnection.sendPacket(bar);
     }
 }
