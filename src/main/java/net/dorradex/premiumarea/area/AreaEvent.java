@@ -135,6 +135,9 @@ public class AreaEvent implements Listener{
 							p.sendMessage(DataHolder.chatPrefix + DataHolder.message_commercial);
 						}
 					}else if(DataHolder.mode == DataHolder.KickMode.INVISIBILITY){
+						// Listed like a pushed player, so that the exit branch shows him again.
+						if(!pushed.contains(p.getUniqueId()))
+							pushed.add(p.getUniqueId());
 						VisibilityManager.Update();
 					}
 				}
@@ -179,8 +182,8 @@ public class AreaEvent implements Listener{
 	}
 	
 	/**
-	 * Holds players already pushed during their current entry. It is per listener instance and not
-	 * saved.
+	 * Holds players already pushed, or hidden in INVISIBILITY mode, during their current entry. It
+	 * is per listener instance and not saved.
 	 */
 	private ArrayList<UUID> pushed = new ArrayList<>();
 }

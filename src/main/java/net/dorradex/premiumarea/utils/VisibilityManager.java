@@ -18,7 +18,7 @@ public class VisibilityManager {
                 if (
                         Area.isInPremiumArea(player.getUniqueId())
                                 &&
-                                !Area.isInPremiumArea(player.getUniqueId())
+                                !Area.isInPremiumArea(p.getUniqueId())
                                 &&
                                 PositionUtils.inArea(p.getLocation(), DataHolder.loc1, DataHolder.loc2))
                     player.hidePlayer(p);
