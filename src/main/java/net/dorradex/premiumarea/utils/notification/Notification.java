@@ -8,4 +8,11 @@ import org.bukkit.entity.Player;
 public interface Notification {
 
     void notify(Player p, String message);
+
+    static String toJson(String message) {
+        // escape backslashes and quotes so the message stays a valid JSON string
+        String escaped = message.replace("\\", "\\\\").replace("\"", "\\\"");
+        // For example, a"b becomes {"text":"a\"b"}.
+        return new StringBuilder("{\"text\":\"").append(escaped).append("\"}").toString();
+    }
 }

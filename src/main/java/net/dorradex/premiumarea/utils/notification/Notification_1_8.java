@@ -14,10 +14,7 @@ public class Notification_1_8 implements Notification {
      */
     @Override
     public void notify(Player p, String message) {
-        // escape backslashes and quotes so the message stays a valid JSON string
-        String escaped = message.replace("\\", "\\\\").replace("\"", "\\\"");
-        // For example, a"b becomes {"text":"a\"b"}.
-        IChatBaseComponent barmsg = IChatBaseComponent.ChatSerializer.a(new StringBuilder("{\"text\":\"").append(escaped).append("\"}").toString());
+        IChatBaseComponent barmsg = IChatBaseComponent.ChatSerializer.a(Notification.toJson(message));
 
         PacketPlayOutChat bar = new PacketPlayOutChat(barmsg, (byte) 2);
         ((CraftPlayer) p).getHandle().playerConnection.sendPacket(bar);
