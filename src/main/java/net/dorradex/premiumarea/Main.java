@@ -1,12 +1,14 @@
 package net.dorradex.premiumarea;
 
 import net.dorradex.premiumarea.area.AdminCommand;
+import net.dorradex.premiumarea.area.Area;
 import net.dorradex.premiumarea.area.AreaEvent;
 import net.dorradex.premiumarea.area.Updater;
 import net.dorradex.premiumarea.utils.PremLocation;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.serialization.ConfigurationSerialization;
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
@@ -38,6 +40,7 @@ public class Main extends JavaPlugin {
 			DataHolder.init(config.getConfig());
 			Log(" Config: §aloaded");
 		}catch(Exception e){
+			e.printStackTrace();
 			Log(" Config: §cerror");
 		}
 		
@@ -71,6 +74,10 @@ public class Main extends JavaPlugin {
 	
 	@Override
 	public void onDisable(){
+		
+		// The saved inventories live only in memory, so players still inside get theirs back now.
+		for(Player p : Bukkit.getOnlinePlayers())
+			Area.leave(p);
 		
 		Log("");
 		Log("");

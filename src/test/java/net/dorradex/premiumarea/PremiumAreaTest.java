@@ -164,6 +164,9 @@ class PremiumAreaTest {
 		walkOut("vip");
 		assertEquals("0:DIAMONDx5 1:STONEx9", vip.inventory());
 		assertEquals(Arrays.asList("sound ENTITY_PLAYER_LEVELUP", ENTERED, "sound ENTITY_PLAYER_BURP", LEFT, "action bar: "), vip.lines);
+		walkIn("vip");
+		server.stop();
+		assertEquals("0:DIAMONDx5 1:STONEx9", vip.inventory());
 	}
 
 	/** The frame counter is shared by all runs, so the cycle is checked from wherever it stands. */
