@@ -76,10 +76,16 @@ public class ConfigHolder {
 		config = new YamlConfiguration();
 		positions = new YamlConfiguration();
 		
-		// Both loads share one try, so if config.yml fails, positions.yml is never loaded and
-		// stays empty. Errors are only printed, and the constructor still returns normally.
+		// Each load has its own try, so a broken config.yml does not leave positions.yml unloaded.
+		// Errors are only printed, and the constructor still returns normally.
 		try{
 			config.load(configf);
+		}catch(IOException e){
+			e.printStackTrace();
+		}catch(InvalidConfigurationException e){
+			e.printStackTrace();
+		}
+		try{
 			positions.load(positionsf);
 		}catch(IOException e){
 			e.printStackTrace();
