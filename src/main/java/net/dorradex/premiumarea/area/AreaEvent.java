@@ -98,6 +98,10 @@ public class AreaEvent implements Listener{
 				}else{
 					//Mode Select
 					if(DataHolder.mode == DataHolder.KickMode.PUSH){
+						// A turn of the head alone gives no direction to push back along, so the push
+						// waits for a step.
+						if(p.getLocation().toVector().equals(evt.getTo().toVector()))
+							return;
 						// Each player is pushed only once per entry. Later moves inside are
 						// ignored until a move outside clears the flag.
 						if(!pushed.contains(p.getUniqueId())){

@@ -34,6 +34,16 @@ public class Vector {
 	}
 
 	@Override
+	public boolean equals(Object o) {
+		return o instanceof Vector && ((Vector) o).x == x && ((Vector) o).y == y && ((Vector) o).z == z;
+	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hash(x, y, z);
+	}
+
+	@Override
 	public String toString() {
 		return x + " " + y + " " + z;
 	}
