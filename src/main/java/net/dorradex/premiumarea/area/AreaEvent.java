@@ -110,7 +110,7 @@ public class AreaEvent implements Listener{
 							return;
 						}
 						//Kick Backwards
-						Vector v = ((p.getLocation().toVector()).subtract(evt.getTo().toVector()));
+						Vector v = p.getLocation().toVector().subtract(evt.getTo().toVector());
 						v = v.normalize();
 						v = v.multiply(3);
 						v = v.setY(1);

@@ -6,7 +6,6 @@ import net.dorradex.premiumarea.Main;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public class PositionUtils {
@@ -22,7 +21,7 @@ public class PositionUtils {
         if (config.contains(name)) {
             loc = (PremLocation) config.get(name);
         } else
-            loc = new PremLocation(new Location((World) Bukkit.getWorlds().get(0), 0.0, 0.0, 0.0));
+            loc = new PremLocation(new Location(Bukkit.getWorlds().get(0), 0.0, 0.0, 0.0));
 
         return loc.toLocation();
     }

@@ -13,6 +13,6 @@ public interface Notification {
         // escape backslashes and quotes so the message stays a valid JSON string
         String escaped = message.replace("\\", "\\\\").replace("\"", "\\\"");
         // For example, a"b becomes {"text":"a\"b"}.
-        return new StringBuilder("{\"text\":\"").append(escaped).append("\"}").toString();
+        return "{\"text\":\"" + escaped + "\"}";
     }
 }
