@@ -18,7 +18,7 @@ public class DataHolder {
 		loc2 = PositionUtils.getPosition("premium2");
 		teleport = PositionUtils.getPosition("premiumteleport");
 		chatPrefix = ChatColor.translateAlternateColorCodes('&', config.getString("chatprefix"));
-		noPremission = ChatColor.translateAlternateColorCodes('&', config.getString("noPermission"));
+		noPermission = ChatColor.translateAlternateColorCodes('&', config.getString("noPermission"));
 		enterExitMessages = config.getBoolean("showEnterExitMessages");
 		enterMessage = ChatColor.translateAlternateColorCodes('&', config.getString("enterMessage"));
 		exitMessage = ChatColor.translateAlternateColorCodes('&', config.getString("exitMessage"));
@@ -63,7 +63,7 @@ public class DataHolder {
 	//==================================================================================
 	//region Loaded Data
 	public static String chatPrefix = "[PremiumArea]";
-	public static String noPremission = "§cI`m Sorry, but you do not have permission to perform this command. Please contact the server administrators if you believe that this is an error.";
+	public static String noPermission = "§cI`m Sorry, but you do not have permission to perform this command. Please contact the server administrators if you believe that this is an error.";
 	public static String message_commercial = "§6Buy Premium now! www.premium-shop.example";
 	public static boolean showCommercials = true;
 	public static boolean showActionBar = true;

@@ -77,7 +77,7 @@ public class AdminCommand implements CommandExecutor {
 				sendHelp(p);
 				return true;
 			}else{
-				p.sendMessage(DataHolder.noPremission);
+				p.sendMessage(DataHolder.noPermission);
 				return true;
 			}
 		}else{
