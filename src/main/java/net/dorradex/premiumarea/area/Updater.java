@@ -16,19 +16,19 @@ public class Updater implements Runnable {
 	/**
 	 * Static frame counter shared by every Updater, cycling from 0 to 13.
 	 */
-	private static int i = 0;
+	private static int frame = 0;
 	
 	@Override
 	public void run(){
 		if(DataHolder.showActionBar){
 			// Wraps before use, so getStageString never receives a value it would return null for.
-			if(i > 13){
-				i = 0;
+			if(frame > 13){
+				frame = 0;
 			}
 			
 			// One frame is built per tick and sent to everyone inside, so all players see the same
 			// frame.
-			String message = getStageString(i);
+			String message = getStageString(frame);
 			
 			for(Player p : Bukkit.getOnlinePlayers()){
 				if(Area.isInPremiumArea(p.getUniqueId())){
@@ -36,7 +36,7 @@ public class Updater implements Runnable {
 				}
 			}
 			
-			i++;
+			frame++;
 		}
 	}
 	
